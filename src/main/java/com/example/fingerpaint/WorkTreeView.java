@@ -42,7 +42,6 @@ public class WorkTreeView extends View {
     private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private PaintView.StrokeNode root;
     private PaintView.StrokeNode currentNode;
     /** Each node's centre in content pixels, parents before their children. */
     private final Map<PaintView.StrokeNode, PointF> positions = new LinkedHashMap<>();
@@ -75,7 +74,6 @@ public class WorkTreeView extends View {
     }
 
     public void setTreeData(PaintView.StrokeNode root, PaintView.StrokeNode currentNode) {
-        this.root = root;
         this.currentNode = currentNode;
         positions.clear();
         int rows = place(root, 0, 0);
@@ -130,7 +128,6 @@ public class WorkTreeView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (root == null) return;
         // The chain from root to the current node, whose lines are drawn bolder.
         Set<PaintView.StrokeNode> chain = new HashSet<>();
         for (PaintView.StrokeNode n = currentNode; n != null; n = n.parent) chain.add(n);
