@@ -323,7 +323,10 @@ public class PaintView extends View {
                     // progress is dropped, not committed.
                     activeStrokes.clear();
                     navigating = true;
-                    // Only the first two pointers form the pan anchor.
+                }
+                if (navigating) {
+                    // Only the first two pointers form the pan anchor. It is set again whenever a
+                    // finger lands, since that can change the first two pointers.
                     lastTouchX = (event.getX(0) + event.getX(1)) / 2f;
                     lastTouchY = (event.getY(0) + event.getY(1)) / 2f;
                 }

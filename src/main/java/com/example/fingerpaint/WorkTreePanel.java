@@ -19,6 +19,7 @@ public class WorkTreePanel extends FrameLayout {
     private WorkTreeView treeView;
     private boolean expanded = false;
     private int panelHeight;
+    private ValueAnimator animator;
     private static final int ANIM_DURATION = 250;
     private static final int HANDLE_HEIGHT_DP = 28;
 
@@ -97,7 +98,12 @@ public class WorkTreePanel extends FrameLayout {
     }
 
     private void animateTranslation(float from, float to) {
-        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        // A slide still running is stopped, and the new one starts where it left the panel.
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
+            from = getTranslationY();
+        }
+        animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(ANIM_DURATION);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(anim -> {

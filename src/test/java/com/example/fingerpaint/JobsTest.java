@@ -76,6 +76,14 @@ public class JobsTest {
     public void twoFingersPanAndPinchZoomAndLaterStrokesLandUnderTheFinger() {
         twoFingerDrag(30, 20);
         assertSame(paintView.getRoot(), paintView.getCurrentNode());
+        // A finger lifted and put down elsewhere mid-pan moves the midpoint, not the view.
+        touch(MotionEvent.ACTION_DOWN, 100, 200);
+        touch(pointerAction(MotionEvent.ACTION_POINTER_DOWN), 100, 200, 140, 200);
+        touch(pointerAction(MotionEvent.ACTION_POINTER_UP), 100, 200, 140, 200);
+        touch(pointerAction(MotionEvent.ACTION_POINTER_DOWN), 100, 200, 240, 200);
+        touch(MotionEvent.ACTION_MOVE, 100, 200, 240, 200);
+        touch(pointerAction(MotionEvent.ACTION_POINTER_UP), 100, 200, 240, 200);
+        touch(MotionEvent.ACTION_UP, 100, 200);
 
         // Past the slop at 220 px apart, the fingers spread to 440: zoom 2 about (160, 230).
         pinch(180, 220, 440);
