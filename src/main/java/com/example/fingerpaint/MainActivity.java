@@ -49,11 +49,11 @@ public class MainActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        paintView = (PaintView) findViewById(R.id.paintView);
+        paintView = findViewById(R.id.paintView);
         paintingsDir = new File(getFilesDir(), "paintings");
 
         // Brush size
-        SeekBar sizeBar = (SeekBar) findViewById(R.id.sizeBar);
+        SeekBar sizeBar = findViewById(R.id.sizeBar);
         // Set before the listener is attached, so this starting value is not passed to the
         // PaintView.
         sizeBar.setProgress(12);
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.btnTree).setOnClickListener(
                 v -> toggleTreePanel());
 
-        treePanel = (WorkTreePanel) findViewById(R.id.treePanel);
+        treePanel = findViewById(R.id.treePanel);
         treePanel.getTreeView().setOnNodeClickListener(node -> {
             paintView.navigateTo(node);
         });
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Color swatches
-        LinearLayout colorBar = (LinearLayout) findViewById(R.id.colorBar);
+        LinearLayout colorBar = findViewById(R.id.colorBar);
         for (int color : COLORS) {
             View swatch = new View(this);
             // 40 dp in pixels. At density 2.0 this is 80 px, with a 6 px margin from the 3 dp pad
