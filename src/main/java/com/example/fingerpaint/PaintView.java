@@ -215,7 +215,6 @@ public class PaintView extends View {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = detector.getScaleFactor();
-                float newZoom = zoom * factor;
                 // Zoom toward focal point
                 float fx = detector.getFocusX();
                 float fy = detector.getFocusY();
@@ -224,7 +223,7 @@ public class PaintView extends View {
                 // -100, and world x 100 still shows at 100*2-100 = 100.
                 panX = fx - (fx - panX) * factor;
                 panY = fy - (fy - panY) * factor;
-                zoom = newZoom;
+                zoom *= factor;
                 updateMatrix();
                 invalidate();
                 return true;
@@ -558,9 +557,9 @@ public class PaintView extends View {
             // node again.
             root.put("path", currentPathIndices());
             JSONObject view = new JSONObject();
-            view.put("panX", (double) panX);
-            view.put("panY", (double) panY);
-            view.put("zoom", (double) zoom);
+            view.put("panX", panX);
+            view.put("panY", panY);
+            view.put("zoom", zoom);
             root.put("view", view);
             try (FileWriter writer = new FileWriter(file)) {
                 writer.write(root.toString());
