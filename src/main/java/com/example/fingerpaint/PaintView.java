@@ -551,18 +551,18 @@ public class PaintView extends View {
 
     public void savePainting(File file) throws IOException {
         try {
-            JSONObject root = new JSONObject();
-            root.put("tree", nodeToJson(this.root));
+            JSONObject json = new JSONObject();
+            json.put("tree", nodeToJson(root));
             // Child indices from root to currentNode, which loadPainting walks to reach the same
             // node again.
-            root.put("path", currentPathIndices());
+            json.put("path", currentPathIndices());
             JSONObject view = new JSONObject();
             view.put("panX", panX);
             view.put("panY", panY);
             view.put("zoom", zoom);
-            root.put("view", view);
+            json.put("view", view);
             try (FileWriter writer = new FileWriter(file)) {
-                writer.write(root.toString());
+                writer.write(json.toString());
             }
         } catch (JSONException e) {
             // JSON errors surface as IOException, so callers handle a single exception type.
@@ -580,10 +580,10 @@ public class PaintView extends View {
                     sb.append(buf, 0, n);
                 }
             }
-            JSONObject root = new JSONObject(sb.toString());
-            this.root = nodeFromJson(root.getJSONObject("tree"), null);
-            currentNode = this.root;
-            JSONArray path = root.getJSONArray("path");
+            JSONObject json = new JSONObject(sb.toString());
+            root = nodeFromJson(json.getJSONObject("tree"), null);
+            currentNode = root;
+            JSONArray path = json.getJSONArray("path");
             // An out-of-range index is skipped, and the walk continues from the same node.
             for (int i = 0; i < path.length(); i++) {
                 int idx = path.getInt(i);
@@ -592,8 +592,8 @@ public class PaintView extends View {
                 }
             }
             // Files without "view" open at pan 0 and zoom 1.
-            if (root.has("view")) {
-                JSONObject view = root.getJSONObject("view");
+            if (json.has("view")) {
+                JSONObject view = json.getJSONObject("view");
                 panX = (float) view.getDouble("panX");
                 panY = (float) view.getDouble("panY");
                 zoom = (float) view.getDouble("zoom");
