@@ -58,13 +58,13 @@ public class MainActivity extends AppCompatActivity {
         // PaintView.
         sizeBar.setProgress(12);
         sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar s, int v, boolean u) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 or 1 becomes a brush size of 2, so the brush is never thinner than 2.
                 // For example, 0 gives 2 and 12 gives 12.
-                paintView.setBrushSize(Math.max(2, v));
+                paintView.setBrushSize(Math.max(2, progress));
             }
-            public void onStartTrackingTouch(SeekBar s) {}
-            public void onStopTrackingTouch(SeekBar s) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
         // Undo
