@@ -1,5 +1,6 @@
 package com.example.fingerpaint;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
             colorBar.addView(swatch);
 
             // Select black by default
-            if (color == 0xFF000000) {
+            if (color == Color.BLACK) {
                 // Tracking the default swatch lets the first selectColor reset its border.
                 selectedSwatch = swatch;
                 swatch.setForeground(getDrawable(R.drawable.swatch_selected));
